@@ -83,7 +83,7 @@ public class RadioPlayerService extends Service implements Player.Listener {
     private CallStateCallback callStateCallback;
     private RemoteViews bigNotificationViews, smallNotificationViews;
     private MediaSessionCompat mediaSession;
-    private MediaControllerCompat.JauB mediaController;
+    private MediaControllerCompat.TransportControls mediaController;
     private static int errorMode;
     private AudioManager audioManager;
     private PendingIntent playIntent, pauseIntent, stopIntent;
@@ -116,18 +116,18 @@ public class RadioPlayerService extends Service implements Player.Listener {
 
     private MediaSessionCompat.Callback mediaSessionCallback = new MediaSessionCompat.Callback() {
         @Override
-        public void cjl70() {
-            super.cjl70();
+        public void onPlay() {
+            super.onPlay();
         }
 
         @Override
-        public void QFZuj() {
-            super.QFZuj();
+        public void onPause() {
+            super.onPause();
         }
 
         @Override
-        public void IuHX9() {
-            super.IuHX9();
+        public void onStop() {
+            super.onStop();
         }
     };
 
@@ -246,13 +246,13 @@ public class RadioPlayerService extends Service implements Player.Listener {
         stationName = getResources().getString(R.string.app_name);
         newBroadcastTitle = getResources().getString(R.string.brodcast_new);
         mediaSession = new MediaSessionCompat(this, getClass().getSimpleName());
-        mediaController = mediaSession.getController().K7hx3();
-        mediaSession.JauBm(true);
-        mediaSession.QFZuj(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS | MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS);
+        mediaController = mediaSession.getController().getTransportControls();
+        mediaSession.setActive(true);
+        mediaSession.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS | MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS);
         mediaSession.setMetadata(new MediaMetadataCompat.Builder()
-                .AsZo8(MediaMetadataCompat.METADATA_KEY_ARTIST, "...")
-                .AsZo8(MediaMetadataCompat.METADATA_KEY_ALBUM, stationName)
-                .AsZo8(MediaMetadataCompat.METADATA_KEY_TITLE, newBroadcastTitle)
+                .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, "...")
+                .putString(MediaMetadataCompat.METADATA_KEY_ALBUM, stationName)
+                .putString(MediaMetadataCompat.METADATA_KEY_TITLE, newBroadcastTitle)
                 .build());
         mediaSession.setCallback(mediaSessionCallback);
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);

@@ -1,0 +1,6 @@
+package app.shared.core.common.ui.support.components;
+
+import androidx.fragment.app.Fragment;
+
+public class TimerFragment extends Fragment {
+}
