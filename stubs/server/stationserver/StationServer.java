@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's station server (AppConfig.baseUrl), which cannot be had here. It lists
  * the stations it holds as JSON with the keys of models.Radio at /api/stations, serves each
- * station's logo under /upload/ and a stream for each: a generated WAV tone, or for an HLS
- * station a .m3u8 playlist whose segments are silent MP3 frames.
+ * station's logo under /upload/ and a stream for each, made of generated silent MP3 frames: sent
+ * whole, or for an HLS station cut into the segments of a .m3u8 playlist.
  */
 package stationserver;
 
@@ -15,20 +15,18 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executors;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
 public class StationServer {
-    private static final int SAMPLE_RATE = 8000;
     private static final int HLS_SEGMENT_SECONDS = 2;
 
     private static class Station {
         String name;
-        int tone;
         int seconds;
         boolean hls;
         int color;
@@ -40,22 +38,13 @@ public class StationServer {
     public StationServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
+        server.setExecutor(Executors.newCachedThreadPool());
     }
 
-    /* A station streaming a WAV tone of the given pitch and length. */
-    public StationServer addStation(String name, int toneHz, int seconds) {
-        return add(name, toneHz, seconds, false);
-    }
-
-    /* A station streaming HLS: a playlist of silent MP3 segments lasting the given seconds. */
-    public StationServer addHlsStation(String name, int seconds) {
-        return add(name, 0, seconds, true);
-    }
-
-    private StationServer add(String name, int tone, int seconds, boolean hls) {
+    /* A station whose stream lasts the given seconds, sent whole or, with hls, as a playlist. */
+    public StationServer addStation(String name, int seconds, boolean hls) {
         Station station = new Station();
         station.name = name;
-        station.tone = tone;
         station.seconds = seconds;
         station.hls = hls;
         station.color = 0x303F9F + stations.size() * 0x402A10;
@@ -83,14 +72,13 @@ public class StationServer {
                 send(exchange, 200, "application/json; charset=utf-8", list().getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/upload/") && path.endsWith(".png")) {
                 send(exchange, 200, "image/png", logo(station(path, "/upload/", ".png").color));
-            } else if (path.startsWith("/stream/") && path.endsWith(".wav")) {
-                Station station = station(path, "/stream/", ".wav");
-                tone(exchange, station.tone, station.seconds);
+            } else if (path.startsWith("/stream/") && path.endsWith(".mp3")) {
+                sendSilentMp3(exchange, station(path, "/stream/", ".mp3").seconds);
             } else if (path.startsWith("/hls/") && path.endsWith(".m3u8")) {
                 Station station = station(path, "/hls/", ".m3u8");
                 send(exchange, 200, "application/vnd.apple.mpegurl", playlist(path, station.seconds).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/hls/") && path.endsWith(".mp3")) {
-                send(exchange, 200, "audio/mpeg", silentMp3(HLS_SEGMENT_SECONDS));
+                sendSilentMp3(exchange, HLS_SEGMENT_SECONDS);
             } else {
                 send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             }
@@ -107,7 +95,7 @@ public class StationServer {
         StringBuilder json = new StringBuilder("[");
         for (int i = 0; i < stations.size(); i++) {
             Station station = stations.get(i);
-            String url = station.hls ? baseUrl() + "/hls/" + i + ".m3u8" : baseUrl() + "/stream/" + i + ".wav";
+            String url = station.hls ? baseUrl() + "/hls/" + i + ".m3u8" : baseUrl() + "/stream/" + i + ".mp3";
             json.append(i == 0 ? "" : ",")
                     .append("{\"radio_name\":\"").append(station.name.replace("\\", "\\\\").replace("\"", "\\\""))
                     .append("\",\"radio_image\":\"").append(i).append(".png")
@@ -125,38 +113,20 @@ public class StationServer {
         return m3u8.append("#EXT-X-ENDLIST\n").toString();
     }
 
-    /* 16-bit mono PCM sine wave in a WAV file, sent a second at a time. */
-    private static void tone(HttpExchange exchange, int hz, int seconds) throws IOException {
-        int samples = SAMPLE_RATE * seconds;
-        ByteBuffer header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
-        header.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples * 2).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
-                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(SAMPLE_RATE).putInt(SAMPLE_RATE * 2)
-                .putShort((short) 2).putShort((short) 16).put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples * 2);
-        exchange.getResponseHeaders().set("Content-Type", "audio/wav");
-        exchange.sendResponseHeaders(200, 44 + samples * 2L);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(header.array());
-            ByteBuffer second = ByteBuffer.allocate(SAMPLE_RATE * 2).order(ByteOrder.LITTLE_ENDIAN);
-            for (int i = 0; i < SAMPLE_RATE; i++)
-                second.putShort((short) (Math.sin(2 * Math.PI * hz * i / SAMPLE_RATE) * 8000));
-            for (int s = 0; s < seconds; s++)
-                out.write(second.array());
-        }
-    }
-
-    /* MPEG-1 Layer III frames, 128 kbit/s, 44.1 kHz, mono, all of whose side info and data are zero: silence. */
-    static byte[] silentMp3(int seconds) {
+    /* MPEG-1 Layer III frames, 32 kbit/s, 44.1 kHz, mono, whose side info and data are zero: silence. */
+    private static void sendSilentMp3(HttpExchange exchange, int seconds) throws IOException {
         int frames = seconds * 44100 / 1152;
-        ByteArrayOutputStream mp3 = new ByteArrayOutputStream();
-        for (int i = 0; i < frames; i++) {
-            byte[] frame = new byte[144 * 128000 / 44100];
-            frame[0] = (byte) 0xFF;
-            frame[1] = (byte) 0xFB;
-            frame[2] = (byte) 0x90;
-            frame[3] = (byte) 0xC0;
-            mp3.write(frame, 0, frame.length);
+        byte[] frame = new byte[144 * 32000 / 44100];
+        frame[0] = (byte) 0xFF;
+        frame[1] = (byte) 0xFB;
+        frame[2] = (byte) 0x10;
+        frame[3] = (byte) 0xC0;
+        exchange.getResponseHeaders().set("Content-Type", "audio/mpeg");
+        exchange.sendResponseHeaders(200, (long) frames * frame.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            for (int i = 0; i < frames; i++)
+                out.write(frame);
         }
-        return mp3.toByteArray();
     }
 
     /* A 64 x 64 PNG of one colour. */
@@ -206,9 +176,9 @@ public class StationServer {
     /* The stations that a run here lists. */
     public static StationServer withDefaultStations(int port) throws IOException {
         return new StationServer(port)
-                .addStation("Radio Sol", 440, 3600)
-                .addStation("Onda Norte", 660, 3600)
-                .addHlsStation("Cadena Directo", 3600);
+                .addStation("Radio Sol", 3600, false)
+                .addStation("Onda Norte", 3600, false)
+                .addStation("Cadena Directo", 3600, true);
     }
 
     public static void main(String[] args) throws IOException {

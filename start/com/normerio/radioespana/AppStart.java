@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 
 import app.shared.core.common.ui.support.components.AppConfig;
 import stationserver.StationServer;
@@ -70,11 +71,11 @@ public class AppStart {
         return activity;
     }
 
-    /* Lets the main thread run what other threads posted to it for the given time. */
+    /* Lets the given time pass, for the app's threads and for the main thread's clock. */
     public static void settle(long millis) throws InterruptedException {
         for (long waited = 0; waited < millis; waited += 50) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
     }
 

@@ -2,12 +2,15 @@ package com.normerio.radioespana;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -24,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import app.shared.core.common.ui.support.components.AppConfig;
 import app.shared.core.common.ui.support.components.ConsentForm;
@@ -39,7 +43,7 @@ public abstract class AppTestBase {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StationServer.withDefaultStations(0).addStation("Corta", 330, 1).start();
+        server = StationServer.withDefaultStations(0).addStation("Corta", 1, false).start();
     }
 
     @AfterClass
@@ -70,6 +74,22 @@ public abstract class AppTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             screen.draw(canvas);
         }
+    }
+
+    /* Lets the app's threads and the main thread run until the condition holds, for at most 5 s. */
+    protected void until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /* Taps the station at the given place once the list has loaded. */
+    protected void tapStation(int position) throws InterruptedException {
+        ListView list = activity.findViewById(R.id.station_list);
+        until(() -> list.getAdapter() != null && list.getAdapter().getCount() > position);
+        list.performItemClick(null, position, 0);
     }
 
     protected MainActivity launch(Intent extras) throws Exception {

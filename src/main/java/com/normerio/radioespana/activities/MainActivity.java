@@ -667,9 +667,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     public void updateMainBar() {
         try {
             Radio currentRadio = RadioPlayerService.getCurrentRadio();
-            // Unlike initMainBar, this loads radio_image as given without the baseUrl prefix, and
-            // falls back to the launcher icon on error.
-            Picasso.get().load(currentRadio.radio_image).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(logoImage);
+            // Falls back to the launcher icon on error.
+            Picasso.get().load(AppConfig.baseUrl + "/upload/" + currentRadio.radio_image).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(logoImage);
             stationName.setText(currentRadio.radio_name);
 
             mainBar.setVisibility(View.VISIBLE);

@@ -56,6 +56,7 @@ import com.google.android.exoplayer2.util.Util;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
+import app.shared.core.common.ui.support.components.AppConfig;
 import w.vebn1.anty.x3p.d99r.i3q.admox.BuildFlags;
 import w.vebn1.anty.x3p.d99r.i3q.admox.NotificationHelper;
 import w.vebn1.anty.x3p.d99r.i3q.admox.PermissionUtils;
@@ -324,7 +325,7 @@ public class RadioPlayerService extends Service implements Player.Listener {
      * below are not null. "&amp;" is turned back into "&" in the station name before display.
      */
     private void updateNotification(String action) {
-        if (notificationManager == null) createNotification();
+        if (notificationBuilder == null) createNotification();
         bigNotificationViews.setTextViewText(R.id.tv_station_name, currentRadio.getRadio_name().toLowerCase().replace("&amp;", "&"));
         smallNotificationViews.setTextViewText(R.id.tv_small_notification_station_name, currentRadio.getRadio_name().toLowerCase().replace("&amp;", "&"));
         // Only "Stop", "Pause" and "Playing" change the buttons and post the notification. Any
@@ -409,7 +410,7 @@ public class RadioPlayerService extends Service implements Player.Listener {
                     public void onPrepareLoad(Drawable placeHolderDrawable) {
                     }
                 };
-                Picasso.get().load(currentRadio.getRadio_image()).into(mTarget);
+                Picasso.get().load(AppConfig.baseUrl + "/upload/" + currentRadio.getRadio_image()).into(mTarget);
                 notificationManager.notify(1, notificationBuilder.build());
                 break;
         }
@@ -516,8 +517,8 @@ public class RadioPlayerService extends Service implements Player.Listener {
 
     /**
      * Nothing happens unless the loading dialog is showing. The player is then stopped and
-     * released, the Wi-Fi lock is freed and the foreground state is dropped only if playWhenReady
-     * was set.
+     * released, the Wi-Fi lock is freed, the foreground state is dropped and the notification shows
+     * the Stop state only if playWhenReady was set.
      */
     public void stopPlayer() {
         try {
@@ -532,6 +533,7 @@ public class RadioPlayerService extends Service implements Player.Listener {
                     player.release();
                     if (wifiLock != null) wifiLock.release();
                     stopForeground(true);
+                    updateNotification("Stop");
                 }
             }
         } catch (Exception ignored) {
