@@ -1,8 +1,10 @@
 package app.shared.core.common.ui.support.components;
 
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +12,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -21,6 +24,7 @@ import com.normerio.radioespana.services.RadioPlayerService;
 import com.squareup.picasso.Picasso;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
@@ -43,6 +47,10 @@ public class RecentFragment extends Fragment {
         empty = view.findViewById(R.id.station_empty);
         list.setEmptyView(empty);
         list.setOnItemClickListener((parent, item, position, id) -> play((Radio) parent.getItemAtPosition(position)));
+        list.setOnItemLongClickListener((parent, item, position, id) -> {
+            toggleFavorite((Radio) parent.getItemAtPosition(position));
+            return true;
+        });
         loadStations();
         return view;
     }
@@ -68,19 +76,60 @@ public class RecentFragment extends Fragment {
             for (int n; (n = in.read(buffer)) > 0; )
                 body.write(buffer, 0, n);
             JSONArray json = new JSONArray(new String(body.toByteArray(), StandardCharsets.UTF_8));
-            List<Radio> stations = new ArrayList<>();
-            for (int i = 0; i < json.length(); i++) {
-                JSONObject station = json.getJSONObject(i);
-                Radio radio = new Radio();
-                radio.radio_name = station.getString("radio_name");
-                radio.radio_image = station.optString("radio_image");
-                radio.radio_url = station.getString("radio_url");
-                stations.add(radio);
-            }
-            return stations;
+            return stations(json);
         } finally {
             connection.disconnect();
         }
+    }
+
+    private static List<Radio> stations(JSONArray json) throws JSONException {
+        List<Radio> stations = new ArrayList<>();
+        for (int i = 0; i < json.length(); i++) {
+            JSONObject station = json.getJSONObject(i);
+            Radio radio = new Radio();
+            radio.radio_name = station.getString("radio_name");
+            radio.radio_image = station.optString("radio_image");
+            radio.radio_url = station.getString("radio_url");
+            stations.add(radio);
+        }
+        return stations;
+    }
+
+    /* The stations the user marked, kept in the app's preferences in the server's JSON form. */
+    protected List<Radio> favorites() {
+        try {
+            return stations(new JSONArray(prefs().getString("favorites", "[]")));
+        } catch (JSONException e) {
+            return new ArrayList<>();
+        }
+    }
+
+    /* Marks the station, or unmarks it when it is marked already. */
+    protected void toggleFavorite(Radio radio) {
+        JSONArray kept = new JSONArray();
+        boolean marked = false;
+        for (Radio favorite : favorites()) {
+            if (favorite.radio_url.equals(radio.radio_url))
+                marked = true;
+            else
+                kept.put(toJson(favorite));
+        }
+        if (!marked)
+            kept.put(toJson(radio));
+        prefs().edit().putString("favorites", kept.toString()).apply();
+        Toast.makeText(getContext(), marked ? R.string.favorite_removed : R.string.favorite_added, Toast.LENGTH_SHORT).show();
+    }
+
+    private static JSONObject toJson(Radio radio) {
+        try {
+            return new JSONObject().put("radio_name", radio.radio_name).put("radio_image", radio.radio_image).put("radio_url", radio.radio_url);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    private SharedPreferences prefs() {
+        return PreferenceManager.getDefaultSharedPreferences(requireContext().getApplicationContext());
     }
 
     protected void showStations(List<Radio> stations) {
