@@ -10,7 +10,7 @@ public class MyApplication extends Application {
     /* When set, back goes straight to the home screen instead of the exit dialog. */
     public static boolean exitToHome = false;
     /* A purchase flag: no code in this app sets it, so ads stay on for everyone. */
-    public static boolean premiumUser = false;
+    public static final boolean premiumUser = false;
 
     private static FirebaseAnalytics firebaseAnalytics;
 

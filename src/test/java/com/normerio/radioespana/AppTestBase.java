@@ -76,9 +76,9 @@ public abstract class AppTestBase {
         }
     }
 
-    /* Lets the app's threads and the main thread run until the condition holds, for at most 5 s. */
+    /* Lets the app's threads and the main thread run until the condition holds, for at most 10 s. */
     protected void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }

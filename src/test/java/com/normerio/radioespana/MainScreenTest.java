@@ -80,14 +80,14 @@ public class MainScreenTest extends AppTestBase {
         assertEquals(activity.getString(R.string.privacy_policy_url), policy.getDataString());
 
         activity.onNavigationItemSelected(activity.navigationView.getMenu().findItem(R.id.drawer_rate));
-        AppStart.settle(500);
+        until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals("market://details?id=com.normerio.radioespana", shadowOf(activity).getNextStartedActivity().getDataString());
 
         String web = "https://play.google.com/store/apps/details?id=com.normerio.radioespana";
         shadowOf(activity.getApplication()).checkActivities(true);
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(web)), new ResolveInfo());
         activity.rateApp();
-        AppStart.settle(500);
+        until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(web, shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
