@@ -59,14 +59,14 @@ public class AppStart {
     public static ActivityController<Activity> launch(Intent extras) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(PicassoProvider.class, app.getPackageName() + ".com.squareup.picasso");
-        service = Robolectric.buildService(RadioPlayerService.class).create();
+        service = Robolectric.buildService(RadioPlayerService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RadioPlayerService.class), service.get().onBind(null));
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).putExtras(extras);
         @SuppressWarnings("unchecked")
         Class<Activity> launcher = (Class<Activity>) Class.forName(launch.getComponent().getClassName());
         ActivityController<Activity> activity = Robolectric.buildActivity(launcher, launch).setup();
         if (shadowOf(app).getNextStartedService() != null)
-            service.startCommand(0, 1);
+            service.create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
