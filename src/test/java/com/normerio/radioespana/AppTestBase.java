@@ -85,6 +85,10 @@ public abstract class AppTestBase {
         assertTrue(condition.getAsBoolean());
     }
 
+    protected boolean broadcastSent(String action) {
+        return shadowOf(activity.getApplication()).getBroadcastIntents().stream().anyMatch(sent -> action.equals(sent.getAction()));
+    }
+
     /* Taps the station at the given place once the list has loaded. */
     protected void tapStation(int position) throws InterruptedException {
         ListView list = activity.findViewById(R.id.station_list);

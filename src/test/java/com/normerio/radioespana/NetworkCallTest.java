@@ -50,7 +50,7 @@ public class NetworkCallTest extends AppTestBase {
 
         connectivityChange(null);
         assertEquals("Please Check Internet Connection", ShadowToast.getTextOfLatestToast());
-        assertTrue(shadowOf(activity.getApplication()).getBroadcastIntents().stream().anyMatch(i -> "CONNECTIVITY_LOST".equals(i.getAction())));
+        assertTrue(broadcastSent("CONNECTIVITY_LOST"));
         assertSame(replayed, stream());
         connectivityChange(network);
         MediaItem restarted = stream();

@@ -56,6 +56,7 @@ public class PlaybackTest extends AppTestBase {
         assertEquals("Radio Sol", MainActivity.stationName.getText().toString());
         assertEquals(View.VISIBLE, activity.pauseButton.getVisibility());
         assertEquals(activity.getString(R.string.message_playing), notificationText());
+        assertTrue(broadcastSent("BUFFERING_RADIO"));
         until(() -> activity.logoImage.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) activity.logoImage.getDrawable()).getBitmap().getWidth() == 64);
     }
@@ -146,6 +147,7 @@ public class PlaybackTest extends AppTestBase {
         MainActivity.playerService.startStream();
         until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(activity.getString(R.string.error_radionot), ShadowToast.getTextOfLatestToast());
+        assertTrue(broadcastSent("ERROR_RADIO"));
         assertFalse(RadioPlayerService.player.getPlayWhenReady());
         assertFalse(activity.mustPlay);
 

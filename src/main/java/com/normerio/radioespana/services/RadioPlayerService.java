@@ -438,6 +438,7 @@ public class RadioPlayerService extends Service implements Player.Listener {
                             showLoading();
                         }
                         updateNotification("Buffering");
+                        appContext.sendBroadcast(new Intent("BUFFERING_RADIO"));
                         break;
                     case ExoPlayer.STATE_ENDED:
                         if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -467,6 +468,7 @@ public class RadioPlayerService extends Service implements Player.Listener {
                     loadingDialog.dismiss();
                 }
                 Toast.makeText(appContext, appContext.getResources().getString(R.string.error_radionot), Toast.LENGTH_SHORT).show();
+                appContext.sendBroadcast(new Intent("ERROR_RADIO"));
                 // errorMode decides which screen is told about the failure. A value of 2 expects
                 // appContext to be a CategoryDetails, 3 only pauses, and any other value expects a
                 // MainActivity.
