@@ -9,8 +9,10 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
@@ -28,6 +30,7 @@ import com.normerio.radioespana.activities.MainActivity;
 import com.normerio.radioespana.services.RadioPlayerService;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.security.Permission;
@@ -69,6 +72,21 @@ public class MainScreenTest extends AppTestBase {
         assertFalse(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("consent_personalised", true));
         controller.pause().stop().restart().start().resume();
         assertEquals(1, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void aKeptAnswerCountsOnlyForThePolicyVersionAndWhileItIsRecent() throws Exception {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        long day = 24 * 3600 * 1000L;
+        long[][] answers = {{9, 1}, {8, 1}, {9, 36}};
+        for (long[] answer : answers) {
+            prefs.edit().putBoolean("consent_personalised", true).putInt("consent_version", (int) answer[0])
+                    .putLong("consent_time", System.currentTimeMillis() - answer[1] * day).commit();
+            Dialog before = ShadowDialog.getLatestDialog();
+            newProcess();
+            launch(new Intent());
+            assertEquals(answer != answers[0], ShadowDialog.getLatestDialog() != before);
+        }
     }
 
     @Test
