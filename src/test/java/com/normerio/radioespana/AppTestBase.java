@@ -78,11 +78,16 @@ public abstract class AppTestBase {
 
     /* Lets the app's threads and the main thread run until the condition holds, for at most 10 s. */
     protected void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++)
+            AppStart.settle(50);
         assertTrue(condition.getAsBoolean());
+    }
+
+    protected static Radio station(String name, String url) {
+        Radio radio = new Radio();
+        radio.radio_name = name;
+        radio.radio_url = url;
+        return radio;
     }
 
     protected boolean broadcastSent(String action) {

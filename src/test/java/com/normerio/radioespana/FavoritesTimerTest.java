@@ -98,9 +98,7 @@ public class FavoritesTimerTest extends AppTestBase {
     public void aPlayerErrorInMode2ReachesCategoryDetails() throws Exception {
         launch(new Intent());
         CategoryDetails details = Robolectric.buildActivity(CategoryDetails.class).setup().get();
-        Radio broken = new Radio();
-        broken.radio_name = "Rota";
-        broken.radio_url = server.baseUrl() + "/stream/99.mp3";
+        Radio broken = station("Rota", server.baseUrl() + "/stream/99.mp3");
         RadioPlayerService.start(details, broken, 2);
         MainActivity.playerService.startStream();
         View retry = details.findViewById(R.id.details_play);

@@ -118,9 +118,7 @@ public class PlaybackTest extends AppTestBase {
     @Test
     public void stopWhileLoadingStopsTheServiceByBroadcastAndByTheNotificationButton() throws Exception {
         try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            Radio loading = new Radio();
-            loading.radio_name = "Muda";
-            loading.radio_url = "http://127.0.0.1:" + silent.getLocalPort() + "/stream.mp3";
+            Radio loading = station("Muda", "http://127.0.0.1:" + silent.getLocalPort() + "/stream.mp3");
             for (Intent stop : new Intent[]{new Intent("com.normerio.radioespana.audioplayer.StopRadio"),
                     new Intent().setClassName("com.normerio.radioespana", RadioPlayerService.NotificationRadioReceiver.class.getName()).setAction("Stop")}) {
                 launch(new Intent());
@@ -140,9 +138,7 @@ public class PlaybackTest extends AppTestBase {
     @Test
     public void aPlayerErrorPausesAndTellsTheScreenByMode() throws Exception {
         launch(new Intent());
-        Radio broken = new Radio();
-        broken.radio_name = "Rota";
-        broken.radio_url = server.baseUrl() + "/stream/99.mp3";
+        Radio broken = station("Rota", server.baseUrl() + "/stream/99.mp3");
         RadioPlayerService.start(activity, broken, 3);
         MainActivity.playerService.startStream();
         until(() -> ShadowToast.getTextOfLatestToast() != null);
