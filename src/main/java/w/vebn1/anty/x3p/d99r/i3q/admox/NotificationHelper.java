@@ -1,6 +1,5 @@
 package w.vebn1.anty.x3p.d99r.i3q.admox;
 
-import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.widget.RemoteViews;
@@ -9,66 +8,52 @@ import androidx.core.app.NotificationCompat;
 
 public final class NotificationHelper {
 
-    /* NotificationCompat.Builder whose setters return this type, so calls chain. */
-    public static class NotificationBuilder {
-        private final NotificationCompat.Builder builder;
+    /* NotificationCompat.Builder with setVisibilityLevel; the setters that the service chains return this type. */
+    public static class NotificationBuilder extends NotificationCompat.Builder {
 
         public NotificationBuilder(Context context, String channelId) {
-            builder = new NotificationCompat.Builder(context, channelId);
+            super(context, channelId);
         }
 
+        @Override
         public NotificationBuilder setContentTitle(CharSequence title) {
-            builder.setContentTitle(title);
+            super.setContentTitle(title);
             return this;
         }
 
-        public NotificationBuilder setContentText(CharSequence text) {
-            builder.setContentText(text);
-            return this;
-        }
-
+        @Override
         public NotificationBuilder setSmallIcon(int icon) {
-            builder.setSmallIcon(icon);
+            super.setSmallIcon(icon);
             return this;
         }
 
+        @Override
         public NotificationBuilder setCustomContentView(RemoteViews views) {
-            builder.setCustomContentView(views);
+            super.setCustomContentView(views);
             return this;
         }
 
-        public NotificationBuilder setCustomBigContentView(RemoteViews views) {
-            builder.setCustomBigContentView(views);
-            return this;
-        }
-
+        @Override
         public NotificationBuilder setPriority(int priority) {
-            builder.setPriority(priority);
+            super.setPriority(priority);
             return this;
         }
 
         public NotificationBuilder setVisibilityLevel(int visibility) {
-            builder.setVisibility(visibility);
+            setVisibility(visibility);
             return this;
         }
 
+        @Override
+        public NotificationBuilder setCustomBigContentView(RemoteViews views) {
+            super.setCustomBigContentView(views);
+            return this;
+        }
+
+        @Override
         public NotificationBuilder setContentIntent(PendingIntent intent) {
-            builder.setContentIntent(intent);
+            super.setContentIntent(intent);
             return this;
-        }
-
-        public NotificationBuilder setAutoCancel(boolean autoCancel) {
-            builder.setAutoCancel(autoCancel);
-            return this;
-        }
-
-        public NotificationBuilder setOngoing(boolean ongoing) {
-            builder.setOngoing(ongoing);
-            return this;
-        }
-
-        public Notification build() {
-            return builder.build();
         }
     }
 }
