@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
@@ -81,5 +82,22 @@ public class NetworkCallTest extends AppTestBase {
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(RadioPlayerService.player.getPlayWhenReady());
+    }
+
+    @Test
+    public void aDestroyedServiceHoldsNoWifiLockAndHearsNoCall() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        launch(new Intent());
+        tapStation(0);
+        until(() -> MainActivity.isPlaying);
+        WifiManager wifi = (WifiManager) activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        assertEquals(1, shadowOf(wifi).getActiveLockCount());
+        AppStart.service.destroy();
+        assertEquals(0, shadowOf(wifi).getActiveLockCount());
+        shadowOf(activity.getApplication()).clearBroadcastIntents();
+        TelephonyManager telephony = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(broadcastSent("PAUSED_RADIO"));
     }
 }

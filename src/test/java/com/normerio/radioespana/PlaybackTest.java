@@ -116,11 +116,11 @@ public class PlaybackTest extends AppTestBase {
     }
 
     @Test
-    public void stopWhileLoadingStopsTheServiceByBroadcastAndByTheNotificationButton() throws Exception {
+    public void stopWhileLoadingOrPlayingStopsTheServiceByBroadcastAndByTheNotificationButton() throws Exception {
+        Intent stopButton = new Intent().setClassName("com.normerio.radioespana", RadioPlayerService.NotificationRadioReceiver.class.getName()).setAction("Stop");
         try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             Radio loading = station("Muda", "http://127.0.0.1:" + silent.getLocalPort() + "/stream.mp3");
-            for (Intent stop : new Intent[]{new Intent("com.normerio.radioespana.audioplayer.StopRadio"),
-                    new Intent().setClassName("com.normerio.radioespana", RadioPlayerService.NotificationRadioReceiver.class.getName()).setAction("Stop")}) {
+            for (Intent stop : new Intent[]{new Intent("com.normerio.radioespana.audioplayer.StopRadio"), stopButton}) {
                 launch(new Intent());
                 RadioPlayerService.start(activity, loading, 1);
                 activity.initMainBar();
@@ -133,6 +133,12 @@ public class PlaybackTest extends AppTestBase {
                 assertEquals(RadioPlayerService.class.getName(), shadowOf(activity).getNextStoppedService().getComponent().getClassName());
             }
         }
+        launch(new Intent());
+        tapStation(0);
+        until(() -> MainActivity.isPlaying);
+        activity.sendBroadcast(stopButton);
+        until(() -> !ServiceState.bound);
+        assertEquals(activity.getString(R.string.message_stopped), notificationText());
     }
 
     @Test

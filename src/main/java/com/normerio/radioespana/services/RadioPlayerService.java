@@ -92,6 +92,7 @@ public class RadioPlayerService extends Service implements Player.Listener {
     private NotificationHelper.NotificationBuilder notificationBuilder;
     private NotificationManager notificationManager;
     private boolean connectivityLost;
+    private Target mTarget;
 
     public RadioPlayerService() {
         // Exactly one of callStateCallback and phoneStateListener is non-null, chosen by SDK
@@ -389,13 +390,14 @@ public class RadioPlayerService extends Service implements Player.Listener {
                 smallNotificationViews.setImageViewResource(R.id.iv_small_notification_player_station_stop, R.drawable.ic_stop);
                 smallNotificationViews.setOnClickPendingIntent(R.id.iv_small_notification_player_station_stop, stopIntent);
                 // Picasso loads the image asynchronously, so the bitmap usually arrives after the
-                // notify call below. It then shows up on the next notification update rather than
-                // this one.
-                Target mTarget = new Target() {
+                // notify call below; the notification is then posted again with it. The target is
+                // kept in a field because Picasso holds it only weakly.
+                mTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         bigNotificationViews.setImageViewBitmap(R.id.iv_notification_station_image, bitmap);
                         smallNotificationViews.setImageViewBitmap(R.id.iv_small_notification_station_image, bitmap);
+                        notificationManager.notify(1, notificationBuilder.build());
                     }
 
                     @Override
@@ -404,6 +406,7 @@ public class RadioPlayerService extends Service implements Player.Listener {
                         // last station's picture is not left in place.
                         bigNotificationViews.setImageViewResource(R.id.iv_notification_station_image, R.mipmap.ic_launcher);
                         smallNotificationViews.setImageViewResource(R.id.iv_small_notification_station_image, R.mipmap.ic_launcher);
+                        notificationManager.notify(1, notificationBuilder.build());
                     }
 
                     @Override
@@ -518,13 +521,13 @@ public class RadioPlayerService extends Service implements Player.Listener {
     }
 
     /**
-     * Nothing happens unless the loading dialog is showing. The player is then stopped and
-     * released, the Wi-Fi lock is freed, the foreground state is dropped and the notification shows
-     * the Stop state only if playWhenReady was set.
+     * Nothing happens unless a stream was started, loading or playing. The player is then stopped
+     * and released, the Wi-Fi lock is freed, the foreground state is dropped and the notification
+     * shows the Stop state only if playWhenReady was set.
      */
     public void stopPlayer() {
         try {
-            if (loadingDialog != null && loadingDialog.isShowing()) {
+            if (loadingDialog != null) {
                 if (appContext instanceof CategoryDetails) {
                     ((CategoryDetails) appContext).stopRadio();
                 } else {
@@ -533,7 +536,7 @@ public class RadioPlayerService extends Service implements Player.Listener {
                 if (player != null && player.getPlayWhenReady()) {
                     player.stop();
                     player.release();
-                    if (wifiLock != null) wifiLock.release();
+                    if (wifiLock != null && wifiLock.isHeld()) wifiLock.release();
                     stopForeground(true);
                     updateNotification("Stop");
                 }
@@ -571,8 +574,8 @@ public class RadioPlayerService extends Service implements Player.Listener {
     }
 
     /**
-     * Each call creates a new dialog and a new high-performance Wi-Fi lock. A network stream keeps
-     * Wi-Fi fully powered while the screen is off.
+     * Each call creates a new dialog and a new high-performance Wi-Fi lock, releasing the one held
+     * before. A network stream keeps Wi-Fi fully powered while the screen is off.
      */
     private void showLoading() {
         loadingDialog = new ProgressDialog(appContext);
@@ -581,6 +584,7 @@ public class RadioPlayerService extends Service implements Player.Listener {
         loadingDialog.setCancelable(true);
         loadingDialog.setOnCancelListener(dialog -> onLoadingCancelled(dialog));
         WifiManager wm = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
+        if (wifiLock != null && wifiLock.isHeld()) wifiLock.release();
         wifiLock = wm.createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, "MyWifiLock");
         wifiLock.acquire();
     }
@@ -599,9 +603,9 @@ public class RadioPlayerService extends Service implements Player.Listener {
                 MediaItem mediaItem = MediaItem.fromUri(Uri.parse(currentRadio.radio_url));
                 final BaseMediaSource extractorMediaSource;
                 new StringBuilder().append("======>start stream url stream=").append(currentRadio.radio_url);
-                // URLs that end with or contain ".m3u8" are treated as HLS playlists, and
-                // everything else is played as a progressive stream.
-                if (currentRadio.radio_url.endsWith(".m3u8".toLowerCase()) || currentRadio.radio_url.contains(".M3U8".toLowerCase())) {
+                // URLs that end with or contain ".m3u8", in any case, are treated as HLS playlists,
+                // and everything else is played as a progressive stream.
+                if (currentRadio.radio_url.toLowerCase().endsWith(".m3u8") || currentRadio.radio_url.toLowerCase().contains(".m3u8")) {
                     HlsMediaSource.Factory hlsMediaSourceFactory = new HlsMediaSource.Factory(mediaDataSourceFactory);
                     extractorMediaSource = hlsMediaSourceFactory.setAllowChunklessPreparation(false).setExtractorFactory(new DefaultHlsExtractorFactory(4, false)).createMediaSource(mediaItem);
                 } else
@@ -693,8 +697,10 @@ public class RadioPlayerService extends Service implements Player.Listener {
     @Override
     public void onDestroy() {
         try {
-            // Unregistering with LISTEN_NONE removes the pre-Android 12 listener.
-            if (telephonyManager != null) telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+            // Unregistering with LISTEN_NONE removes the pre-Android 12 listener; from Android 12 on
+            // the telephony callback is unregistered instead.
+            if (telephonyManager != null && phoneStateListener != null) telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+            if (telephonyManager != null && callStateCallback != null) telephonyManager.unregisterTelephonyCallback(callStateCallback);
             if (notificationManager != null) cancelNotification();
             if (playReceiver != null) unregisterReceiver(playReceiver);
             if (stopReceiver != null) unregisterReceiver(stopReceiver);
@@ -703,6 +709,8 @@ public class RadioPlayerService extends Service implements Player.Listener {
             // Marks the shared state as not running so other components can see that the service
             // is gone.
             ServiceState.running = false;
+            if (wifiLock != null && wifiLock.isHeld()) wifiLock.release();
+            mediaSession.release();
             if (player != null) {
                 player.release();
                 player.removeListener(this);
