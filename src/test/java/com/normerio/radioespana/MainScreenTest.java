@@ -110,19 +110,21 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
-    public void backClosesTheDrawerThenPopsTheTimerThenAsksToExit() throws Exception {
+    public void backClosesTheDrawerThenPopsTheTimerThatOpensAgainThenAsksToExit() throws Exception {
         launch(new Intent());
         activity.drawerLayout.openDrawer(GravityCompat.START, false);
         activity.onBackPressed();
         animate();
         assertFalse(activity.drawerLayout.isDrawerOpen(GravityCompat.START));
 
-        activity.onNavigationItemSelected(activity.navigationView.getMenu().findItem(R.id.drawer_timer));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof TimerFragment);
-        activity.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof RecentFragment);
+        for (int opened = 0; opened < 2; opened++) {
+            activity.onNavigationItemSelected(activity.navigationView.getMenu().findItem(R.id.drawer_timer));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof TimerFragment);
+            activity.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof RecentFragment);
+        }
 
         activity.onBackPressed();
         AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();

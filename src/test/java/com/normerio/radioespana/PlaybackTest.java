@@ -12,6 +12,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import com.normerio.radioespana.models.Radio;
 import com.normerio.radioespana.services.RadioPlayerService;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetAddress;
@@ -139,6 +141,19 @@ public class PlaybackTest extends AppTestBase {
         activity.sendBroadcast(stopButton);
         until(() -> !ServiceState.bound);
         assertEquals(activity.getString(R.string.message_stopped), notificationText());
+    }
+
+    @Test
+    public void aRestoredScreenKeepsItsMainBarWorking() throws Exception {
+        launch(new Intent());
+        tapStation(0);
+        until(() -> MainActivity.isPlaying);
+        Bundle saved = new Bundle();
+        controller.saveInstanceState(saved);
+        activity = Robolectric.buildActivity(MainActivity.class).setup(saved).get();
+        activity.findViewById(R.id.main_pause).performClick();
+        until(() -> MainActivity.isPaused);
+        until(() -> ((TextView) activity.findViewById(R.id.main_bar_station)).getText().toString().equals("Radio Sol"));
     }
 
     @Test

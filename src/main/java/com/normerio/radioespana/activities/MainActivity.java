@@ -259,10 +259,11 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             // On recreation the drawer item is restored from the saved index; an index past the
             // menu size throws here. Fragments are not re-added because the fragment manager
             // restores them.
+            selectedIndex = savedInstanceState.getInt("selected_index");
             navigationView.getMenu().getItem(savedInstanceState.getInt("selected_index")).setChecked(true);
         } else {
-            // The rest of setup, including binding and registering the play/pause receiver, runs
-            // only on a fresh start, not on recreation.
+            // Binding and registering the play/pause receiver run only on a fresh start, not on
+            // recreation; the main bar's views and listeners below are set up on both.
             selectedIndex = 0;
             getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new RecentFragment(), "collapsing_toolbar").commit();
             volumeBar.setVisibility(View.GONE);
@@ -287,15 +288,15 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 startService(service);
                 bindService(service, serviceConnection, Context.BIND_AUTO_CREATE);
             }
-
-            logoImage = (ImageView) findViewById(R.id.main_bar_logo);
-            stationName = (TextView) findViewById(R.id.main_bar_station);
-
-
-            logoImage = (ImageView) findViewById(R.id.main_bar_logo);
-            pauseButton.setOnClickListener(this);
-            playButton.setOnClickListener(this);
         }
+
+        logoImage = (ImageView) findViewById(R.id.main_bar_logo);
+        stationName = (TextView) findViewById(R.id.main_bar_station);
+
+
+        logoImage = (ImageView) findViewById(R.id.main_bar_logo);
+        pauseButton.setOnClickListener(this);
+        playButton.setOnClickListener(this);
 
     }
 
@@ -398,14 +399,14 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 }
                 if (playerService != null)
                     playerService.startStream();
-                // When playback starts this branch shows the play button and hides pause, the
-                // reverse of what the bound branch of onClick sets.
-                pauseButton.setVisibility(View.GONE);
-                playButton.setVisibility(View.VISIBLE);
-            } else {
-                mainBar.setVisibility(View.VISIBLE);
+                // When playback starts this branch shows the pause button and hides play, as the
+                // bound branch of onClick does.
                 pauseButton.setVisibility(View.VISIBLE);
                 playButton.setVisibility(View.GONE);
+            } else {
+                mainBar.setVisibility(View.VISIBLE);
+                pauseButton.setVisibility(View.GONE);
+                playButton.setVisibility(View.VISIBLE);
                 // playerService is null-checked here before the singleton is queried, so an
                 // unconnected binding falls through to starting and binding the service again.
                 if (playerService != null && RadioPlayerService.getInstance().isPlaying()) {
@@ -465,6 +466,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             case R.id.drawer_favorite:
                 if (!item.isChecked()) {
                     item.setChecked(true);
+                    selectedIndex = 1;
                     // Favorites and Recent replace the container without adding to the back stack,
                     // so back from them reaches the exit dialog.
                     getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new FavoritesFragment(), "collapsing_toolbar").commit();
@@ -475,6 +477,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             case R.id.drawer_recent:
                 if (!item.isChecked()) {
                     item.setChecked(true);
+                    selectedIndex = 0;
                     getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new RecentFragment(), "collapsing_toolbar").commit();
                 }
                 drawerLayout.closeDrawer(GravityCompat.START);
@@ -587,6 +590,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 else if (getSupportFragmentManager().getBackStackEntryCount() > 0)
                 {
                     getSupportFragmentManager().popBackStack();
+                    // The timer item gives its check back to the screen under it, so it can open again.
+                    navigationView.getMenu().getItem(selectedIndex).setChecked(true);
                 }
                 else
                 {
