@@ -225,14 +225,14 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
 
         prefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
-        navigationView = (NavigationView) findViewById(R.id.navigation_view);
+        navigationView = findViewById(R.id.navigation_view);
         navigationView.setNavigationItemSelectedListener(this);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setupDrawerToggle(toolbar);
 
-        volumeBar = (RelativeLayout) findViewById(R.id.lyt_volumeBar);
+        volumeBar = findViewById(R.id.lyt_volumeBar);
         final RelativeLayout adHolder = findViewById(R.id.layout_ads);
         adContainer = findViewById(R.id.ad_view_container);
 
@@ -250,17 +250,17 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             ex.printStackTrace();
         }
 
-        pauseButton = (ImageButton) findViewById(R.id.main_pause);
-        playButton = (ImageButton) findViewById(R.id.main_play);
+        pauseButton = findViewById(R.id.main_pause);
+        playButton = findViewById(R.id.main_play);
 
-        mainBar = (LinearLayout) findViewById(R.id.main_bar);
+        mainBar = findViewById(R.id.main_bar);
 
         if (savedInstanceState != null) {
             // On recreation the drawer item is restored from the saved index; an index past the
             // menu size throws here. Fragments are not re-added because the fragment manager
             // restores them.
             selectedIndex = savedInstanceState.getInt("selected_index");
-            navigationView.getMenu().getItem(savedInstanceState.getInt("selected_index")).setChecked(true);
+            navigationView.getMenu().getItem(selectedIndex).setChecked(true);
         } else {
             // Binding and registering the play/pause receiver run only on a fresh start, not on
             // recreation; the main bar's views and listeners below are set up on both.
@@ -290,11 +290,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             }
         }
 
-        logoImage = (ImageView) findViewById(R.id.main_bar_logo);
-        stationName = (TextView) findViewById(R.id.main_bar_station);
+        logoImage = findViewById(R.id.main_bar_logo);
+        stationName = findViewById(R.id.main_bar_station);
 
-
-        logoImage = (ImageView) findViewById(R.id.main_bar_logo);
         pauseButton.setOnClickListener(this);
         playButton.setOnClickListener(this);
 
@@ -582,10 +580,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             /* Checking the exit to home flag */
             if (!MyApplication.exitToHome)
             {
-                DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-                if (drawer.isDrawerOpen(GravityCompat.START))
+                if (drawerLayout.isDrawerOpen(GravityCompat.START))
                 {
-                    drawer.closeDrawer(GravityCompat.START);
+                    drawerLayout.closeDrawer(GravityCompat.START);
                 }
                 else if (getSupportFragmentManager().getBackStackEntryCount() > 0)
                 {
@@ -639,8 +636,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             Radio currentRadio = RadioPlayerService.getCurrentRadio();
             mustPlay = true;
 
-            logoImage = (ImageView) findViewById(R.id.main_bar_logo);
-            stationName = (TextView) findViewById(R.id.main_bar_station);
+            logoImage = findViewById(R.id.main_bar_logo);
+            stationName = findViewById(R.id.main_bar_station);
 
 
             pauseButton.setOnClickListener(this);
