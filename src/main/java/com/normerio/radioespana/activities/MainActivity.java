@@ -215,10 +215,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         FirebaseAnalytics.getInstance(this);
 
         /* Logs a select_content analytics event. */
-        Bundle bundlenews = new Bundle();
-        bundlenews.putString(FirebaseAnalytics.Param.ITEM_ID, getResources().getString(R.string.analytics_item_id_1));
-        bundlenews.putString(FirebaseAnalytics.Param.ITEM_NAME, getResources().getString(R.string.analytics_item_name_1));
-        MyApplication.getFirebaseAnalytics().logEvent(FirebaseAnalytics.Event.SELECT_CONTENT,bundlenews);
+        Bundle analyticsParams = new Bundle();
+        analyticsParams.putString(FirebaseAnalytics.Param.ITEM_ID, getResources().getString(R.string.analytics_item_id_1));
+        analyticsParams.putString(FirebaseAnalytics.Param.ITEM_NAME, getResources().getString(R.string.analytics_item_name_1));
+        MyApplication.getFirebaseAnalytics().logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, analyticsParams);
         MyApplication.getFirebaseAnalytics().setAnalyticsCollectionEnabled(true);
         // Session timeout is in milliseconds, so 1000000 is about 16.7 minutes.
         MyApplication.getFirebaseAnalytics().setSessionTimeoutDuration(1000000);
@@ -791,21 +791,18 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     public void requestReview()
     {
-        final ReviewManager manager = reviewManager;
         // If the review flow request fails, the store page opens instead: the market scheme first,
         // then the web URL when no app handles it.
-        final Task task = manager.requestReviewFlow();
-        task.addOnCompleteListener(this::launchReview);
+        reviewManager.requestReviewFlow().addOnCompleteListener(this::launchReview);
 
     }
 
-    private void launchReview(final Task result)
+    private void launchReview(final Task<ReviewInfo> result)
     {
-        final ReviewManager manager = reviewManager;
         if (result.isSuccessful())
         {
-            ReviewInfo reviewInfo = ((ReviewInfo) result.getResult());
-            Task<Void> flow = manager.launchReviewFlow(this, reviewInfo);
+            ReviewInfo reviewInfo = result.getResult();
+            Task<Void> flow = reviewManager.launchReviewFlow(this, reviewInfo);
             flow.addOnCompleteListener(r -> onReviewFlowComplete(r));
         }
         else
