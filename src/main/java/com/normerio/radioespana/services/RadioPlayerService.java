@@ -146,14 +146,10 @@ public class RadioPlayerService extends Service implements Player.Listener {
                 case "CONNECTIVITY_CHANGE":
                     int status = intent.getIntExtra("connectivity_status", 0);
                     if (status == 0) {
-                        Intent intentss = new Intent();
-                        intentss.setAction("CONNECTIVITY_LOST");
-                        sendBroadcast(intentss);
+                        sendBroadcast(new Intent("CONNECTIVITY_LOST"));
                         connectivityLost = true;
                     } else {
-                        Intent intentss = new Intent();
-                        intentss.setAction("CONNECTIVITY_DISPO");
-                        sendBroadcast(intentss);
+                        sendBroadcast(new Intent("CONNECTIVITY_DISPO"));
                         // Restart the stream once the connection that was lost comes back
                         if (connectivityLost) {
                             connectivityLost = false;
@@ -227,7 +223,6 @@ public class RadioPlayerService extends Service implements Player.Listener {
         appContext = context;
         currentRadio = radioLink;
         errorMode = errormode;
-        new StringBuilder().append("").append(errormode);
         pendingAutoPlay = isNetworkAvailable(context);
     }
 
@@ -333,9 +328,7 @@ public class RadioPlayerService extends Service implements Player.Listener {
         // other action, such as "Buffering", updates only the station name text in the views.
         switch (action) {
             case "Stop":
-                Intent intentStoppedRadio = new Intent();
-                intentStoppedRadio.setAction("STOPPED_RADIO");
-                appContext.sendBroadcast(intentStoppedRadio);
+                appContext.sendBroadcast(new Intent("STOPPED_RADIO"));
                 notificationBuilder.setContentText(appContext.getString(R.string.message_stopped));
                 // Once stopped, the notification is no longer ongoing and can be swiped away.
                 // Paused and playing notifications stay ongoing.
@@ -354,9 +347,7 @@ public class RadioPlayerService extends Service implements Player.Listener {
                 notificationManager.notify(1, notificationBuilder.build());
                 break;
             case "Pause":
-                Intent intentPauseRadio = new Intent();
-                intentPauseRadio.setAction("PAUSED_RADIO");
-                appContext.sendBroadcast(intentPauseRadio);
+                appContext.sendBroadcast(new Intent("PAUSED_RADIO"));
                 notificationBuilder.setContentText(appContext.getString(R.string.message_paused));
                 notificationBuilder.setAutoCancel(false);
                 notificationBuilder.setOngoing(true);
@@ -373,9 +364,7 @@ public class RadioPlayerService extends Service implements Player.Listener {
                 notificationManager.notify(1, notificationBuilder.build());
                 break;
             case "Playing":
-                Intent intentPlayingRadio = new Intent();
-                intentPlayingRadio.setAction("PLAYING_RADIO");
-                appContext.sendBroadcast(intentPlayingRadio);
+                appContext.sendBroadcast(new Intent("PLAYING_RADIO"));
                 notificationBuilder.setContentText(appContext.getString(R.string.message_playing));
                 notificationBuilder.setAutoCancel(false);
                 notificationBuilder.setOngoing(true);
@@ -602,7 +591,6 @@ public class RadioPlayerService extends Service implements Player.Listener {
                 DefaultDataSource.Factory mediaDataSourceFactory = new DefaultDataSource.Factory(appContext, dataSourceFactory);
                 MediaItem mediaItem = MediaItem.fromUri(Uri.parse(currentRadio.radio_url));
                 final BaseMediaSource extractorMediaSource;
-                new StringBuilder().append("======>start stream url stream=").append(currentRadio.radio_url);
                 // URLs that end with or contain ".m3u8", in any case, are treated as HLS playlists,
                 // and everything else is played as a progressive stream.
                 if (currentRadio.radio_url.toLowerCase().endsWith(".m3u8") || currentRadio.radio_url.toLowerCase().contains(".m3u8")) {
