@@ -35,6 +35,8 @@ import android.telephony.TelephonyManager;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
+import androidx.core.app.NotificationCompat;
+
 import com.normerio.radioespana.R;
 import com.normerio.radioespana.activities.CategoryDetails;
 import com.normerio.radioespana.activities.MainActivity;
@@ -44,6 +46,7 @@ import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.ts.DefaultTsPayloadReaderFactory;
 import com.google.android.exoplayer2.source.BaseMediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.hls.DefaultHlsExtractorFactory;
@@ -219,9 +222,9 @@ public class RadioPlayerService extends Service implements Player.Listener {
      * appContext is kept as given, and onPlayerError casts it to an activity according to
      * errormode.
      */
-    public static void start(Context context, Radio radioLink, int errormode) {
+    public static void start(Context context, Radio radio, int errormode) {
         appContext = context;
-        currentRadio = radioLink;
+        currentRadio = radio;
         errorMode = errormode;
         pendingAutoPlay = isNetworkAvailable(context);
     }
@@ -253,8 +256,8 @@ public class RadioPlayerService extends Service implements Player.Listener {
                 .build());
         mediaSession.setCallback(mediaSessionCallback);
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
-        DefaultTrackSelector trackSelector = new DefaultTrackSelector(getApplicationContext(), videoTrackSelectionFactory);
+        AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(getApplicationContext(), trackSelectionFactory);
         ExoPlayer.Builder builder = new ExoPlayer.Builder(getApplicationContext());
         builder.setTrackSelector(trackSelector);
         player = builder.build();
@@ -302,7 +305,7 @@ public class RadioPlayerService extends Service implements Player.Listener {
                     .setContentTitle(currentRadio.radio_name.replace("&amp;", "&"))
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .setCustomContentView(smallNotificationViews)
-                    .setPriority(1)
+                    .setPriority(NotificationCompat.PRIORITY_HIGH)
                     .setVisibilityLevel(2)
                     .setCustomBigContentView(bigNotificationViews)
                     .setContentIntent(resultPendingIntent);
@@ -311,8 +314,8 @@ public class RadioPlayerService extends Service implements Player.Listener {
             // every state update replaces this one notification.
             startForeground(1, notification);
 
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -530,8 +533,8 @@ public class RadioPlayerService extends Service implements Player.Listener {
                     updateNotification("Stop");
                 }
             }
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -590,15 +593,15 @@ public class RadioPlayerService extends Service implements Player.Listener {
                 dataSourceFactory.setTransferListener(null);
                 DefaultDataSource.Factory mediaDataSourceFactory = new DefaultDataSource.Factory(appContext, dataSourceFactory);
                 MediaItem mediaItem = MediaItem.fromUri(Uri.parse(currentRadio.radio_url));
-                final BaseMediaSource extractorMediaSource;
+                final BaseMediaSource mediaSource;
                 // URLs that end with or contain ".m3u8", in any case, are treated as HLS playlists,
                 // and everything else is played as a progressive stream.
                 if (currentRadio.radio_url.toLowerCase().endsWith(".m3u8") || currentRadio.radio_url.toLowerCase().contains(".m3u8")) {
                     HlsMediaSource.Factory hlsMediaSourceFactory = new HlsMediaSource.Factory(mediaDataSourceFactory);
-                    extractorMediaSource = hlsMediaSourceFactory.setAllowChunklessPreparation(false).setExtractorFactory(new DefaultHlsExtractorFactory(4, false)).createMediaSource(mediaItem);
+                    mediaSource = hlsMediaSourceFactory.setAllowChunklessPreparation(false).setExtractorFactory(new DefaultHlsExtractorFactory(DefaultTsPayloadReaderFactory.FLAG_IGNORE_H264_STREAM, false)).createMediaSource(mediaItem);
                 } else
-                    extractorMediaSource = new ProgressiveMediaSource.Factory(mediaDataSourceFactory, new DefaultExtractorsFactory()).createMediaSource(mediaItem);
-                player.setMediaSource(extractorMediaSource);
+                    mediaSource = new ProgressiveMediaSource.Factory(mediaDataSourceFactory, new DefaultExtractorsFactory()).createMediaSource(mediaItem);
+                player.setMediaSource(mediaSource);
                 player.prepare();
                 // Setting playWhenReady after prepare starts playback as soon as enough data is
                 // buffered.
@@ -614,8 +617,8 @@ public class RadioPlayerService extends Service implements Player.Listener {
     public void resumePlayer() {
         try {
             if (player != null) player.setPlayWhenReady(true);
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
